@@ -1,0 +1,15 @@
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+/**
+ * Stand-in for the ad SDK, not rebuilt here: it shows no ads, and keeps the app id.
+ */
+public class MobileAds
+{
+    public static String appId;
+
+    public static void initialize(Context context, String applicationId) {
+        appId = applicationId;
+    }
+}
