@@ -1,9 +1,10 @@
+// Stand-in for the ad SDK, not rebuilt here: it shows no ads and keeps the app id it is given.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 
 /**
- * Stand-in for the ad SDK, not rebuilt here: it shows no ads, and keeps the app id.
+ * Starts the ads with the app's ad id.
  */
 public class MobileAds
 {
