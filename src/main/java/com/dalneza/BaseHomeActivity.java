@@ -10,7 +10,7 @@ import com.example.photosuit.R;
 import com.google.android.gms.ads.MobileAds;
 
 /**
- * Home screen: opens capture or the gallery, starts the ads and counts launches for the rate dialog.
+ * Home screen: opens capture or the gallery, starts the ads, counts launches for rating.
  */
 public abstract class BaseHomeActivity extends Activity
 {

@@ -32,7 +32,7 @@ public class BasePhotoViewerActivity extends Activity
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // 200: the share that CommonUtils.onSharePicture starts.
+        // 200: the share of CommonUtils.onSharePicture.
         if (requestCode == 200)
             CommonUtils.shouldShowRateDialog(this);
     }

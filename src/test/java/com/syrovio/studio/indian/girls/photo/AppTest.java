@@ -54,9 +54,8 @@ public class AppTest
 
     @Test
     public void launcherOpensHomeThatStartsTheAdsAndOpensCaptureAndGallery() throws Exception {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(BuildConfig.APPLICATION_ID);
-        Activity home = start(launch);
+        Activity home = start(RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(BuildConfig.APPLICATION_ID));
         assertEquals("YOUR_AD_APP_ID", MobileAds.appId);
         assertEquals(CaptureActivity.class.getName(), click(home, R.id.capture).getComponent().getClassName());
         assertEquals(GalleryViewActivity.class.getName(), click(home, R.id.gallery).getComponent().getClassName());
@@ -85,6 +84,7 @@ public class AppTest
     public void cameraPhotoShowsBehindTheSuitAndACancelChangesNothing() {
         CaptureActivity capture = start(CaptureActivity.class, null);
         Intent camera = click(capture, R.id.camera);
+        assertEquals("android.media.action.IMAGE_CAPTURE", camera.getAction());
         Intent photo = new Intent().putExtra("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
         ImageView face = capture.findViewById(R.id.face);
         shadowOf(capture).receiveResult(camera, Activity.RESULT_CANCELED, photo);
