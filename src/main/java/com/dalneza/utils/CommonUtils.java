@@ -48,15 +48,15 @@ public class CommonUtils {
 
 
 
-	private static Intent getSharePictureIntent(Context context, String string) {
+	private static Intent getSharePictureIntent(Context context, String path) {
 
 		try {
-			Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+			Intent shareIntent = new Intent(Intent.ACTION_SEND);
 			Uri photoUri;
 			if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.N) {
-				photoUri = FileProvider.getUriForFile(context, BuildConfig.APPLICATION_ID + ".fileprovider", new File(string));
+				photoUri = FileProvider.getUriForFile(context, BuildConfig.APPLICATION_ID + ".fileprovider", new File(path));
 			}else {
-				photoUri = Uri.fromFile(new File(string));
+				photoUri = Uri.fromFile(new File(path));
 			}
 			shareIntent.setType("image/*");
 			shareIntent.putExtra(Intent.EXTRA_STREAM, photoUri);
@@ -76,9 +76,7 @@ public class CommonUtils {
 	}
 
 	public static void checkStorageState(final Activity activity) {
-		boolean flag = isStorageAvailable();
-
-		if (flag)
+		if (isStorageAvailable())
 			return;
 		final AlertDialog.Builder alBuilder = new AlertDialog.Builder(activity);
 		alBuilder.setMessage("No storage availabe!!");
@@ -138,20 +136,20 @@ public class CommonUtils {
         final String appName = activity.getString(R.string.app_name);
 		Random random = new Random();
 		int pos = random.nextInt(4);
-		String[] area = rate0;
+		String[] rate = rate0;
 		if (pos == 1) {
-			area = rate1;
+			rate = rate1;
 		} else if (pos == 2) {
-			area = rate2;
+			rate = rate2;
 		} else if (pos == 3) {
-			area = rate3;
+			rate = rate3;
 		}
-		String message = String.format(area[0], appName);
+		String message = String.format(rate[0], appName);
 		final AlertDialog.Builder alBuilder = new AlertDialog.Builder(activity);
 		alBuilder.setTitle("Rate " + appName);
 		alBuilder.setMessage(message);
 		alBuilder.setCancelable(true);
-		final String[] toBind = area;
+		final String[] toBind = rate;
 		alBuilder.setPositiveButton(toBind[1],
 				new DialogInterface.OnClickListener() {
 					public void onClick(DialogInterface dialog, int which) {
@@ -210,15 +208,15 @@ public class CommonUtils {
 	}
 
     private static boolean isStorageAvailable() {
-		boolean flag = false;
+		boolean available = false;
 		try {
 			String status = Environment.getExternalStorageState();
 			// Only read-write mounted counts; read-only media or any exception gives false.
 			if (status.equals(Environment.MEDIA_MOUNTED))
-				flag = true;
+				available = true;
 		} catch (Exception e) {
 		}
-		return flag;
+		return available;
 	}
 
 }
