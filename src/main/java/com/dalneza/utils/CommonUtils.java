@@ -197,7 +197,7 @@ public class CommonUtils {
 	public static File getExternalStorageDirectory(Context context) {
 		// From API 29 scoped storage applies, so an app-specific Pictures folder replaces the
 		// shared root.
-		if (Build.VERSION.SDK_INT<29) {
+		if (Build.VERSION.SDK_INT<Build.VERSION_CODES.Q) {
 			return Environment.getExternalStorageDirectory();
 		}else {
 			final File folder = context.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
