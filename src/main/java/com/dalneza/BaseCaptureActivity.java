@@ -43,7 +43,7 @@ public abstract class BaseCaptureActivity extends Activity
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.capture);
-        suit = (ImageView) findViewById(R.id.suit);
+        suit = findViewById(R.id.suit);
         suit.setImageResource(images[index]);
         CommonUtils.checkStorageState(this);
     }

@@ -32,7 +32,7 @@ public abstract class BaseGalleryViewActivity extends Activity
         super.onResume();
         File[] files = BaseCaptureActivity.getPhotoFolder(this).listFiles();
         findViewById(R.id.empty).setVisibility(files.length == 0 ? View.VISIBLE : View.GONE);
-        LinearLayout list = (LinearLayout) findViewById(R.id.list);
+        LinearLayout list = findViewById(R.id.list);
         list.removeAllViews();
         BitmapFactory.Options thumbnail = new BitmapFactory.Options();
         thumbnail.inSampleSize = 4;
